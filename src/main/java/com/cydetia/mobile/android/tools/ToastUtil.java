@@ -1,0 +1,15 @@
+package com.cydetia.mobile.android.tools;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+
+	public static void showMessage(Context context, String message) {
+		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+	}
+
+	public static void showMessage(Context context, int messageRes) {
+		showMessage(context, context.getString(messageRes));
+	}
+}

@@ -1,0 +1,5 @@
+package com.cydetia.view.login.model;
+
+/** A WeChat user. */
+public class WXUserInfo {
+}
