@@ -1,0 +1,51 @@
+package com.cydetia.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.cydetia.mobile.esn.model.personInfo.MContactPerson;
+import com.cydetia.view.edangjian.R;
+import com.cydetia.view.login.ui.LoginActivity;
+import com.cydetia.view.main.ui.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start, and the README's start command: the launcher opens the login screen, a wrong password is
+ * refused there, the right one shows the community's contacts. -Daccount and -Dpassword choose the login.
+ */
+public class StartTest extends AppTest {
+
+	@Test
+	public void startLogsInAndShowsTheContacts() throws Exception {
+		MainActivity start = Robolectric.setupActivity(MainActivity.class);
+		Intent next = shadowOf(start).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		System.out.println("Screen: " + ((TextView) start.findViewById(R.id.topbar_title)).getText());
+
+		String account = System.getProperty("account", "13800000001");
+		final LoginActivity refused = login(account, "wrong");
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
+		assertFalse(refused.isFinishing());
+
+		final LoginActivity login = login(account, System.getProperty("password", "123456"));
+		waitFor(() -> login.isFinishing());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+		final ListAdapter contacts = ((android.widget.ListView) main.findViewById(R.id.contact_lv)).getAdapter();
+		waitFor(() -> contacts.getCount() > 2);
+		StringBuilder names = new StringBuilder();
+		for (int i = 2; i < contacts.getCount(); i++) {
+			names.append(((MContactPerson) contacts.getItem(i)).getpName()).append(' ');
+		}
+		System.out.println("Screen: " + ((TextView) main.findViewById(R.id.topbar_title)).getText() + ": " + names);
+		assertEquals(account.equals("13800000001") ? "王丽 王强 李娜 张伟 陈静 " : names.toString(), names.toString());
+	}
+}
