@@ -42,6 +42,12 @@ public abstract class AppTest {
 		return login;
 	}
 
+	/** Logs in with the test password and waits till the session is there. */
+	protected void loginAs(String account) throws Exception {
+		final LoginActivity login = login(account, "123456");
+		waitFor(() -> login.isFinishing());
+	}
+
 	/** Runs the main looper until the condition holds: server calls answer from other threads. */
 	protected static void waitFor(BooleanSupplier condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydetia.mobile.esn.model.personInfo.MContactPerson;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start, and the README's start command: the launcher opens the login screen, a wrong password is
- * refused there, the right one shows the community's contacts. -Daccount and -Dpassword choose the login.
+ * refused there, the right one shows the community's contacts.
  */
 public class StartTest extends AppTest {
 
@@ -28,24 +29,23 @@ public class StartTest extends AppTest {
 		MainActivity start = Robolectric.setupActivity(MainActivity.class);
 		Intent next = shadowOf(start).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-		System.out.println("Screen: " + ((TextView) start.findViewById(R.id.topbar_title)).getText());
 
-		String account = System.getProperty("account", "13800000001");
-		final LoginActivity refused = login(account, "wrong");
+		final LoginActivity refused = login("13800000001", "wrong");
+		System.out.println("Screen: " + ((TextView) refused.findViewById(R.id.topbar_title)).getText());
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
 		assertFalse(refused.isFinishing());
 
-		final LoginActivity login = login(account, System.getProperty("password", "123456"));
+		final LoginActivity login = login("13800000001", "123456");
 		waitFor(() -> login.isFinishing());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-		final ListAdapter contacts = ((android.widget.ListView) main.findViewById(R.id.contact_lv)).getAdapter();
+		final ListAdapter contacts = ((ListView) main.findViewById(R.id.contact_lv)).getAdapter();
 		waitFor(() -> contacts.getCount() > 2);
 		StringBuilder names = new StringBuilder();
 		for (int i = 2; i < contacts.getCount(); i++) {
 			names.append(((MContactPerson) contacts.getItem(i)).getpName()).append(' ');
 		}
 		System.out.println("Screen: " + ((TextView) main.findViewById(R.id.topbar_title)).getText() + ": " + names);
-		assertEquals(account.equals("13800000001") ? "王丽 王强 李娜 张伟 陈静 " : names.toString(), names.toString());
+		assertEquals("王丽 王强 李娜 张伟 陈静 ", names.toString());
 	}
 }
