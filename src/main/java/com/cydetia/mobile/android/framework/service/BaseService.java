@@ -7,6 +7,7 @@ import com.cydetia.android.base.exception.AppException;
 import com.cydetia.mobile.android.framework.handler.DataCallbackHandler;
 import com.cydetia.mobile.android.framework.provider.httpClient.HttpClientFactory;
 import com.cydetia.view.edangjian.R;
+import com.cydetia.view.other.cache.DJCacheUtil;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -24,17 +25,17 @@ public class BaseService {
 	}
 
 	protected <T> void call(String path, final Type type, final DataCallbackHandler<?, ?, T> handler,
-			String... params) {
+			final String... params) {
 		if (!handler.onPreExecute()) {
 			return;
 		}
 		final String url = mContext.getString(R.string.server_url) + path;
-		final String[] values = params;
+		final String session = DJCacheUtil.readToken();
 		new AsyncTask<Void, Void, Object>() {
 			@Override
 			protected Object doInBackground(Void... v) {
 				try {
-					return new Gson().fromJson(HttpClientFactory.post(url, values), type);
+					return new Gson().fromJson(HttpClientFactory.post(url, session, params), type);
 				} catch (AppException e) {
 					return e;
 				}

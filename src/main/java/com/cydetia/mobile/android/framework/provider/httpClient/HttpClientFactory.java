@@ -10,7 +10,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * The HTTP client the services share. Each request carries the logged-in session, the cached token.
+ * The HTTP client the services share. A request carries the logged-in session, the cached token, as it
+ * stood when the call was made.
  */
 public class HttpClientFactory {
 
@@ -18,12 +19,12 @@ public class HttpClientFactory {
 	 * Posts the name/value pairs (null values left out) and returns the answer; a refusal throws the
 	 * server's message.
 	 */
-	public static String post(String url, String... params) throws AppException {
+	public static String post(String url, String session, String... params) throws AppException {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setDoOutput(true);
-			if (DJCacheUtil.readToken() != null) {
-				connection.setRequestProperty("token", DJCacheUtil.readToken());
+			if (session != null) {
+				connection.setRequestProperty("token", session);
 			}
 			StringBuilder body = new StringBuilder();
 			for (int i = 0; i < params.length; i += 2) {
