@@ -28,16 +28,15 @@ import java.util.UUID;
 
 public class StubServer {
 
+	private static final String HOME = "stubs";
 	private static HttpServer server;
-	private static String home;
 	private static JsonObject data;
 	/** Session token to person. */
 	private static final Map<String, JsonObject> sessions = new HashMap<>();
 
 	/** Starts the server on the port, once, and loads its data anew. */
 	public static synchronized void start(int port) throws IOException {
-		home = System.getProperty("stub.home", "stubs");
-		try (FileReader reader = new FileReader(home + "/data.json", StandardCharsets.UTF_8)) {
+		try (FileReader reader = new FileReader(HOME + "/data.json", StandardCharsets.UTF_8)) {
 			data = JsonParser.parseReader(reader).getAsJsonObject();
 		}
 		sessions.clear();
@@ -59,7 +58,7 @@ public class StubServer {
 		}
 		String path = exchange.getRequestURI().getPath();
 		if (path.equals("/avatar")) {
-			File file = new File(home + "/avatars/" + new File(p.get("pID")).getName() + ".png");
+			File file = new File(HOME + "/avatars/" + new File(p.get("pID")).getName() + ".png");
 			send(exchange, file.exists() ? 200 : 404, "image/png", file.exists() ? Files.readAllBytes(file.toPath()) : new byte[0]);
 			return;
 		}

@@ -3,8 +3,10 @@ package com.cydetia.view;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.cydetia.view.edangjian.R;
@@ -46,6 +48,12 @@ public abstract class AppTest {
 	protected void loginAs(String account) throws Exception {
 		final LoginActivity login = login(account, "123456");
 		waitFor(() -> login.isFinishing());
+	}
+
+	/** A swipe right from the left edge. */
+	protected static void swipeRight(Activity screen) {
+		screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 400, 100, 0));
 	}
 
 	/** Runs the main looper until the condition holds: server calls answer from other threads. */

@@ -1,6 +1,7 @@
 package com.cydetia.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -31,7 +32,10 @@ public class CategoryTest extends AppTest {
 		for (int i = 1; i <= 5; i++) {
 			locations.add(new MCommunityLocationGrade("l" + i, "Category " + i));
 		}
-		ListView list = (ListView) open(locations).findViewById(R.id.category_lv);
+		CommunityOurCategoryActivity screen = open(locations);
+		swipeRight(screen);
+		assertFalse(screen.isFinishing());
+		ListView list = (ListView) screen.findViewById(R.id.category_lv);
 		ListAdapter rows = list.getAdapter();
 		assertEquals(1 + 3, rows.getCount());
 		View second = rows.getView(2, null, list);

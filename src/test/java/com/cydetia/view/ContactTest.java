@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,6 +37,13 @@ public class ContactTest extends AppTest {
 		waitFor(() -> refreshing.getVisibility() == View.GONE);
 		ListAdapter contacts = list.getAdapter();
 		assertEquals(2 + 5, contacts.getCount());
+
+		// an avatar loads where the server has one; elsewhere the default head stays
+		final ImageView withAvatar = (ImageView) contacts.getView(2, null, list).findViewById(R.id.user_icon);
+		ImageView without = (ImageView) contacts.getView(3, null, list).findViewById(R.id.user_icon);
+		final Drawable head = withAvatar.getDrawable();
+		waitFor(() -> withAvatar.getDrawable() != head);
+		assertEquals(R.drawable.user_head_def, shadowOf(without.getDrawable()).getCreatedFromResId());
 
 		// pull down at the top reloads
 		list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));

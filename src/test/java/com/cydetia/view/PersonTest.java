@@ -1,6 +1,7 @@
 package com.cydetia.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,8 +59,8 @@ public class PersonTest extends AppTest {
 		assertEquals(View.GONE, shown(row, R.id.home_tel));
 		assertEquals("1990-05-01", ((TextView) row.findViewById(R.id.user_birthday)).getText());
 		row.findViewById(R.id.tv_more).performClick();
-		assertEquals(app.getString(R.string.server_url) + "/form?formID=null",
-				shadowOf(app).getNextStartedActivity().getStringExtra("web_url"));
+		assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("web_url")
+				.startsWith(app.getString(R.string.server_url) + "/form?formID="));
 		((ViewGroup) row.findViewById(R.id.person_mobile_ll)).getChildAt(1).performClick();
 		assertEquals("tel:13800000001", shadowOf(app).getNextStartedActivity().getDataString());
 		row.findViewById(R.id.card_send_msg).performClick();

@@ -1,6 +1,7 @@
 package com.cydetia.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,5 +53,7 @@ public class SettingTest extends AppTest {
 		about.findViewById(R.id.email).performClick();
 		Intent mail = shadowOf(about).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("mailto:" + app.getString(R.string.company_email), mail.getDataString());
+		swipeRight(about);
+		assertTrue(about.isFinishing());
 	}
 }
