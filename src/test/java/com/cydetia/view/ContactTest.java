@@ -24,6 +24,11 @@ import com.cydetia.view.other.widget.MListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+
+import stub.StubServer;
 
 public class ContactTest extends AppTest {
 
@@ -56,6 +61,13 @@ public class ContactTest extends AppTest {
 		controller.pause().stop().restart().start().resume();
 		waitFor(() -> refreshing.getVisibility() == View.GONE);
 		assertEquals(2 + 5, contacts.getCount());
+
+		// a failed call stops the refresh and shows the error: a new server knows no session
+		StubServer.start(new URL(app.getString(R.string.server_url)).getPort());
+		list.startListViewRefresh();
+		controller.pause().stop().restart().start().resume();
+		waitFor(() -> refreshing.getVisibility() == View.GONE);
+		waitFor(() -> "Not logged in".equals(ShadowToast.getTextOfLatestToast()));
 
 		// position 1 is the search header, rows start at 2 and open the person
 		list.performItemClick(null, 3, 3);

@@ -13,6 +13,10 @@ import com.cydetia.mobile.esn.model.personInfo.MContactPerson;
 import com.cydetia.view.edangjian.R;
 import com.cydetia.view.login.ui.LoginActivity;
 import com.cydetia.view.main.ui.MainActivity;
+import com.cydetia.view.setting.ui.AboutActivity;
+import com.cydetia.view.setting.ui.BindAccountActivity;
+import com.cydetia.view.setting.ui.LanguageSwitchActivity;
+import com.cydetia.view.setting.ui.SettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start, and the README's start command: the launcher opens the login screen, a wrong password is
- * refused there, the right one shows the community's contacts.
+ * refused there, the right one shows the community's contacts, and a row leads to the settings.
  */
 public class StartTest extends AppTest {
 
@@ -47,5 +51,15 @@ public class StartTest extends AppTest {
 		}
 		System.out.println("Screen: " + ((TextView) main.findViewById(R.id.topbar_title)).getText() + ": " + names);
 		assertEquals("王丽 王强 李娜 张伟 陈静 ", names.toString());
+
+		main.findViewById(R.id.setting_rl).performClick();
+		Intent settings = shadowOf(main).getNextStartedActivity();
+		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
+		int[] rows = { R.id.bind_account_rl, R.id.language_rl, R.id.about_rl };
+		Class<?>[] screens = { BindAccountActivity.class, LanguageSwitchActivity.class, AboutActivity.class };
+		for (int i = 0; i < rows.length; i++) {
+			setting.findViewById(rows[i]).performClick();
+			assertEquals(screens[i].getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+		}
 	}
 }
