@@ -21,7 +21,12 @@ import com.cydetia.view.setting.ui.BindAccountActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+
+import stub.StubServer;
 
 public class BindAccountTest extends AppTest {
 
@@ -46,6 +51,12 @@ public class BindAccountTest extends AppTest {
 		assertEquals("com.tencent.mm", request.getPackage());
 		Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("errCode", 0).putExtra("code", code)
 				.putExtra("state", request.getStringExtra("state"))).setup();
+	}
+
+	private void unbind(BindAccountActivity screen) {
+		screen.findViewById(R.id.bind_wx_rl).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	@Test
@@ -73,6 +84,10 @@ public class BindAccountTest extends AppTest {
 		waitFor(() -> screen.findViewById(R.id.tv_wx_done).getVisibility() == View.VISIBLE);
 		assertTrue(HttpClientFactory.post(app.getString(R.string.server_url) + "/accounts", DJCacheUtil.readToken())
 				.contains("wx_wangli"));
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		unbind(screen);
+		waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, screen.findViewById(R.id.tv_wx_done).getVisibility());
 	}
 
 	@Test
@@ -84,15 +99,16 @@ public class BindAccountTest extends AppTest {
 		answer(screen, "code-wangqiang");
 		waitFor(() -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(View.GONE, screen.findViewById(R.id.tv_wx_done).getVisibility());
+		StubServer.start(new URL(app.getString(R.string.server_url)).getPort());
+		answer(screen, "code-wangli");
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
 	public void unbindingTheOnlyLoginLogsOut() throws Exception {
 		app.getSharedPreferences("push", 0).edit().putString("bdUserID", "bd-lina").commit();
 		final BindAccountActivity screen = open("wx_lina", R.id.tv_wx_done);
-		screen.findViewById(R.id.bind_wx_rl).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		unbind(screen);
 		waitFor(() -> screen.isFinishing());
 		assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertNull(DJCacheUtil.readToken());

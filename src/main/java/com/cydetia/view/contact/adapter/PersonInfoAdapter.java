@@ -141,8 +141,7 @@ public class PersonInfoAdapter extends BaseAdapter {
                  
                 holder.person_basic_info.addView(basicView);
             }
-            // The contact section is built only when basic info exists; a null basic info puts
-            // notices in both sections.
+            // The contact section is built here and, when basic info is null, in the else branch.
             final MPersonConn personConn = mPersonAll.getPerson().getPersonConn();
             View contactView = getContact(mContext, personConn);
             if (contactView == null) {
@@ -167,8 +166,9 @@ public class PersonInfoAdapter extends BaseAdapter {
             View notificationView2 = View.inflate(mContext, R.layout.view_notification, null);
             TextView messageTV2 = (TextView) notificationView2.findViewById(R.id.messageTV);
             messageTV2.setText(mContext.getResources().getString(R.string.person_no_info));
+            View contactView = getContact(mContext, mPersonAll.getPerson().getPersonConn());
             holder.person_contact_info.setVisibility(View.VISIBLE);
-            holder.person_contact_info.addView(notificationView2);
+            holder.person_contact_info.addView(contactView != null ? contactView : notificationView2);
         }
 
         return convertView;

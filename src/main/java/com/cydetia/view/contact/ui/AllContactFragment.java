@@ -182,11 +182,8 @@ public class AllContactFragment extends BaseFragment implements AdapterView.OnIt
 					mCardList.addAll(c.getContent());
 					
 					contactAdapter.notifyDataSetChanged();
-					
-					// The spinner stops only on a non-null result or on error; a null success
-					// leaves the refresh indicator running.
-					onLoad();
 				}
+				onLoad();
 			}
 
 			@Override

@@ -178,9 +178,8 @@ public class BindAccountActivity extends BaseTopActivity implements IWXBindListe
 																int which) {
 															// 执行解除绑定操作
 															WXLoginService wx = ServiceFactory.getWXLoginInfoService(mContext);
-															// "wx_username" is cached only by processLogic, when
-															// it finds a WECHAT account. A binding made on this
-															// screen through onBinded does not cache it.
+															// "wx_username" is cached by processLogic, when it
+															// finds a WECHAT account; onBinded runs it again.
 															wx.unBindWX(DJCacheUtil.read("wx_username"),
 																	new DefaultDataCallbackHandler<Void,Void, MReturnWXUser<WXUserInfo>>() {
 																
@@ -449,6 +448,8 @@ public class BindAccountActivity extends BaseTopActivity implements IWXBindListe
 					wxFlag = true;
 					//更新登录缓存
 					DJCacheUtil.keepBoolean(mContext, "wxLogined",true);
+					// 重新获取账号，缓存微信用户名以便解绑
+					processLogic();
 				}else {
 					//更新状态
 					wxFlag = false;
@@ -467,7 +468,12 @@ public class BindAccountActivity extends BaseTopActivity implements IWXBindListe
 				
 				super.onSuccess(object);
 			}
-			
+
+			@Override
+			public void onError(AppException e) {
+				progressHide();
+				super.onError(e);
+			}
 		});
 	}
 
