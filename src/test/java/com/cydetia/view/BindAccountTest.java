@@ -24,10 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
-
-import stub.StubServer;
-
 public class BindAccountTest extends AppTest {
 
 	/** The screen once the accounts are read; "done" is the view that shows when they are there. */
@@ -99,7 +95,7 @@ public class BindAccountTest extends AppTest {
 		answer(screen, "code-wangqiang");
 		waitFor(() -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(View.GONE, screen.findViewById(R.id.tv_wx_done).getVisibility());
-		StubServer.start(new URL(app.getString(R.string.server_url)).getPort());
+		startServer();
 		answer(screen, "code-wangli");
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
