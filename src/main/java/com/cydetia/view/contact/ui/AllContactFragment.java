@@ -265,7 +265,7 @@ public class AllContactFragment extends BaseFragment implements AdapterView.OnIt
 
 		public View getView(int position, View convertView, ViewGroup parent)
 		{
-			MContactPerson mUser = (MContactPerson) list.get(position);
+			MContactPerson mUser = list.get(position);
 			ViewHolder holder = null;
 			if (convertView == null)
 			{

@@ -39,7 +39,7 @@ public class AboutActivity extends BaseTopActivity {
 
 	@Override
 	protected void findView() {
-		center_line = (View) findViewById(R.id.center_line);
+		center_line = findViewById(R.id.center_line);
 		tv_agreement = (TextView) findViewById(R.id.tv_agreement);
 		tv_disclaimer = (TextView) findViewById(R.id.tv_disclaimer);
 		app_name = (TextView) findViewById(R.id.app_name);
