@@ -167,8 +167,8 @@ public class AllContactFragment extends BaseFragment implements AdapterView.OnIt
 	 */
 	private void loadAllContacts(int page, int count)
 	{
-		CommunityService personService = ServiceFactory.getCommunityService(mContext);
-		personService.listAllContacts(page, count, DJCacheUtil.readCommunityID(), new DataCallbackHandler<Void, Void, MPageObject<MContactPerson>>()
+		CommunityService communityService = ServiceFactory.getCommunityService(mContext);
+		communityService.listAllContacts(page, count, DJCacheUtil.readCommunityID(), new DataCallbackHandler<Void, Void, MPageObject<MContactPerson>>()
 		{
 			@Override
 			public void onSuccess(MPageObject<MContactPerson> c)
