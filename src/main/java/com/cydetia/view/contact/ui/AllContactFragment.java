@@ -372,7 +372,7 @@ public class AllContactFragment extends BaseFragment implements AdapterView.OnIt
 		// onHandleFinal stops the spinner after success or failure alike.
 		cs.getAllUsers(DJCacheUtil.readCommunityID(), null, new DefaultDataCallbackHandler<Void, String, List<MContactPerson>>(errorHandler)
 		{
-			public void onSuccess(java.util.List<MContactPerson> list)
+			public void onSuccess(List<MContactPerson> list)
 			{
 				if (list != null)
 				{

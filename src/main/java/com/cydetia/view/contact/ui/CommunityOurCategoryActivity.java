@@ -57,7 +57,7 @@ public class CommunityOurCategoryActivity extends BaseTopActivity
 	protected void processLogic()
 	{
 		// A null or empty list shows the hint view in state 1 in place of the list.
-		if (locations == null || locations.size() == 0 || locations == null)
+		if (locations == null || locations.size() == 0)
 		{
 			category_lv.setVisibility(View.GONE);
 			hint_view.setVisibility(View.VISIBLE);

@@ -212,7 +212,7 @@ public class BindAccountActivity extends BaseTopActivity implements IWXBindListe
 																			//解绑需要重新同步
 																			BaseServiceFactory.getSynchService(mContext).basic(
 																					new DefaultDataCallbackHandler<Void, Void, MBasicTransInfo>() {
-																						public void onSuccess(com.cydetia.mobile.esn.model.common.MBasicTransInfo result) {
+																						public void onSuccess(MBasicTransInfo result) {
 																							super.onSuccess(result);
 																						};
 																						
