@@ -141,20 +141,6 @@ public class PersonInfoAdapter extends BaseAdapter {
                  
                 holder.person_basic_info.addView(basicView);
             }
-            // The contact section is built here and, when basic info is null, in the else branch.
-            final MPersonConn personConn = mPersonAll.getPerson().getPersonConn();
-            View contactView = getContact(mContext, personConn);
-            if (contactView == null) {
-                
-                View notificationView = View.inflate(mContext, R.layout.view_notification, null);
-                TextView messageTV = (TextView) notificationView.findViewById(R.id.messageTV);
-                messageTV.setText(mContext.getResources().getString(R.string.person_no_info));
-                holder.person_contact_info.setVisibility(View.VISIBLE);
-                holder.person_contact_info.addView(notificationView);
-            }else{
-                
-                holder.person_contact_info.addView(contactView);
-            }
         } else {
             
             View notificationView = View.inflate(mContext, R.layout.view_notification, null);
@@ -162,13 +148,20 @@ public class PersonInfoAdapter extends BaseAdapter {
             messageTV.setText(mContext.getResources().getString(R.string.person_no_info));
             holder.person_basic_info.setVisibility(View.VISIBLE);
             holder.person_basic_info.addView(notificationView);
-            
-            View notificationView2 = View.inflate(mContext, R.layout.view_notification, null);
-            TextView messageTV2 = (TextView) notificationView2.findViewById(R.id.messageTV);
-            messageTV2.setText(mContext.getResources().getString(R.string.person_no_info));
-            View contactView = getContact(mContext, mPersonAll.getPerson().getPersonConn());
+        }
+        // The contact section is built whether or not basic info exists.
+        final MPersonConn personConn = mPersonAll.getPerson().getPersonConn();
+        View contactView = getContact(mContext, personConn);
+        if (contactView == null) {
+                
+            View notificationView = View.inflate(mContext, R.layout.view_notification, null);
+            TextView messageTV = (TextView) notificationView.findViewById(R.id.messageTV);
+            messageTV.setText(mContext.getResources().getString(R.string.person_no_info));
             holder.person_contact_info.setVisibility(View.VISIBLE);
-            holder.person_contact_info.addView(contactView != null ? contactView : notificationView2);
+            holder.person_contact_info.addView(notificationView);
+        }else{
+                
+            holder.person_contact_info.addView(contactView);
         }
 
         return convertView;
